@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * The Jiance0603 class provides a Java interface to the MATLAB function jiance0603.
  */
-public class Jiance0603 extends MWComponentInstance<Jiance0603>
+public class Jiance0603 extends MWComponentInstance<Jiance0603> implements Jiance0603Remote
 {
     /**
      * Tracks all instances of this class so that disposeAllInstances can
@@ -135,9 +135,10 @@ public class Jiance0603 extends MWComponentInstance<Jiance0603>
     public static void disposeAllInstances()
     {
         // Holding the class lock for the whole sweep keeps other threads from adding or removing
-        // instances midway.
+        // instances midway. The loop walks a copy, since each dispose removes its instance from
+        // the set.
         synchronized(Jiance0603.class) {
-            for(Disposable obj : sInstances) {
+            for(Disposable obj : sInstances.toArray(new Disposable[0])) {
                 obj.dispose();
             }
             // The set is emptied afterwards, so a second call disposes nothing.
